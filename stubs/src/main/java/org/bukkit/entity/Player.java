@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: only the members that the plug-in calls.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+    double getHealth();
+
+    void setHealth(double health);
+}
