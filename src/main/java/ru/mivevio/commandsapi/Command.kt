@@ -28,7 +28,7 @@ abstract class Command(val name: String, val aliases: List<String> = listOf(),
         val failed = requirements.filter { !it.check(sender) }
         if (failed.isNotEmpty()) {
             val requirement = failed.first()
-            sendError(sender, requirement.errorMessage)
+            sender.sendError(requirement.errorMessage)
             return
         }
         if (args.isEmpty() && requiredParameters.isNotEmpty()) {
@@ -41,7 +41,7 @@ abstract class Command(val name: String, val aliases: List<String> = listOf(),
                 parameterPool.resolve(args.drop(required.size), optionalParameters, false)
                 run(sender, args, parameterPool)
             } catch(ex: CommandException) {
-                sendError(sender, ex.localizedMessage)
+                sender.sendError(ex.localizedMessage)
             }
         }
     }
@@ -58,6 +58,6 @@ abstract class Command(val name: String, val aliases: List<String> = listOf(),
             requiredParameters.forEach { message += " <${it.name}>" }
             optionalParameters.forEach { message += " [${it.name}]" }
         }
-        sendText(sender, message)
+        sender.sendText(message)
     }
 }

@@ -32,8 +32,8 @@ class CommandsAPI : JavaPlugin() {
     }
 
     override fun onCommand(sender: CommandSender, command: org.bukkit.command.Command, label: String, args: Array<out String>): Boolean {
-        if (commandManager.runCommand(label, sender, args)) return true
-        sendError(sender, "Unknown command.")
+        if (commandManager.runCommand(label, sender, arrayOf(*args))) return true
+        sender.sendError("Unknown command.")
         return false
     }
 }

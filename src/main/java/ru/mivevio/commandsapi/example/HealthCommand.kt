@@ -7,7 +7,7 @@ import ru.mivevio.commandsapi.parameters.Parameter
 import ru.mivevio.commandsapi.parameters.ParameterPool
 import ru.mivevio.commandsapi.parameters.types.TDouble
 import ru.mivevio.commandsapi.parameters.types.TPlayer
-import ru.mivevio.commandsapi.utils.getPlayer
+import ru.mivevio.commandsapi.utils.player
 import ru.mivevio.commandsapi.utils.sendText
 
 class HealthCommand: Command("health",
@@ -16,10 +16,10 @@ class HealthCommand: Command("health",
                 Parameter("player", TPlayer),
                 Parameter("value", TDouble))) {
     override fun run(sender: CommandSender, args: Array<String>, parameters: ParameterPool) {
-        val player = parameters.getOptionalParameter<Player>("player", { getPlayer(sender) })
+        val player = parameters.getOptionalParameter<Player>("player", { sender.player })
         val hp = parameters.getOptionalParameter("value", 20.0)
 
         player.health = hp
-        sendText(sender, "&b${player.name} health setuped to &c$hp.")
+        sender.sendText("&b${player.name} health setuped to &c$hp.")
     }
 }

@@ -32,7 +32,7 @@ enum class SenderRequirement : IRequirement {
         override fun check(sender: CommandSender): Boolean {
             // Each constant holds its own errorMessage var, so reassigning CONSOLE's message
             // leaves PLAYER's untouched, and the constant is shared by every command using it.
-            return sender.isConsole
+            return sender.isConsole()
         }
 
     },
@@ -58,7 +58,7 @@ enum class SenderRequirement : IRequirement {
         override fun check(sender: CommandSender): Boolean {
             // The two checks are separate: a sender for which isPlayer is false is not thereby
             // accepted by CONSOLE, since that depends on isConsole.
-            return sender.isPlayer
+            return sender.isPlayer()
         }
 
     }

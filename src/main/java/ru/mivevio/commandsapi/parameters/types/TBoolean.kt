@@ -1,6 +1,6 @@
 package ru.mivevio.commandsapi.parameters.types
 
-import ru.mivevio.commandsapi.utils.catch_
+import ru.mivevio.commandsapi.utils.catch
 
 /**
  * This object manages boolean type parameters of a command.
@@ -20,7 +20,7 @@ object TBoolean : IType<Boolean> {
      * @return The passed [String] transformed into a value of type
      * [Boolean].
      */
-    override fun read(string: String) = catch_(errorMessage) {
+    override fun read(string: String) = catch(errorMessage) {
         // toBoolean never throws: "TRUE" gives true, and any other text, such as "yes" or "1",
         // gives false.
         string.toBoolean()

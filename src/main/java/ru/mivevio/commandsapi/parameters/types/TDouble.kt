@@ -1,6 +1,6 @@
 package ru.mivevio.commandsapi.parameters.types
 
-import ru.mivevio.commandsapi.utils.catch_
+import ru.mivevio.commandsapi.utils.catch
 
 /**
  * This object manages double type parameters of a command.
@@ -20,7 +20,7 @@ object TDouble: IType<Double> {
      * @param[string] The string that will be transformed into a double.
      * @return [string] transformed into a double.
      */
-    override fun read(string: String) = catch_(errorMessage) {
+    override fun read(string: String) = catch(errorMessage) {
         // Non-numeric text like "abc" throws NumberFormatException; "1e3" gives 1000.0, and "NaN"
         // or "Infinity" are accepted too.
         string.toDouble()

@@ -1,6 +1,6 @@
 package ru.mivevio.commandsapi.parameters.types
 
-import ru.mivevio.commandsapi.utils.catch_
+import ru.mivevio.commandsapi.utils.catch
 
 /**
  * This object manages int type parameters of a command.
@@ -20,7 +20,7 @@ object TInt: IType<Int> {
      * @param[string] The string that will be transformed into an int.
      * @return [string] transformed into an int.
      */
-    override fun read(string: String) = catch_(errorMessage) {
+    override fun read(string: String) = catch(errorMessage) {
         // Decimals like "1.5" and values beyond Int range like "2147483648" throw
         // NumberFormatException; "+5" parses to 5.
         string.toInt()

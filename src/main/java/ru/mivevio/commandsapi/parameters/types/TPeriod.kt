@@ -1,7 +1,7 @@
 package ru.mivevio.commandsapi.parameters.types
 
 import org.joda.time.Period
-import ru.mivevio.commandsapi.utils.catch_
+import ru.mivevio.commandsapi.utils.catch
 import ru.mivevio.commandsapi.utils.getPeriod
 
 /**
@@ -22,7 +22,7 @@ object TPeriod : IType<Period> {
      * @param[string] String with text period
      * @return Formatted [Period] class object
      */
-    override fun read(string: String) = catch_(errorMessage) {
+    override fun read(string: String) = catch(errorMessage) {
         // The text reaches getPeriod unchanged, so its accepted format is decided there; only an
         // exception thrown there leads to errorMessage.
         string.getPeriod()

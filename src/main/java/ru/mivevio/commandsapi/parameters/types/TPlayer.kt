@@ -1,7 +1,7 @@
 package ru.mivevio.commandsapi.parameters.types
 
 import org.bukkit.entity.Player
-import ru.mivevio.commandsapi.utils.catch_
+import ru.mivevio.commandsapi.utils.catch
 import ru.mivevio.commandsapi.utils.getPlayer
 
 /**
@@ -22,10 +22,10 @@ object TPlayer : IType<Player> {
      * @param[string] Player name.
      * @return [Player] object.
      */
-    override fun read(string: String) = catch_(errorMessage) {
+    override fun read(string: String) = catch(errorMessage) {
         // The name is passed to getPlayer unchanged, so matching rules live there; errorMessage
         // applies only when that call throws.
-        string.getPlayer()
+        getPlayer(string)
     }
 
 }
