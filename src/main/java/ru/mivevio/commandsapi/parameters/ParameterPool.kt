@@ -35,7 +35,8 @@ class ParameterPool {
             val parameter = params.last { it.allowTailArguments }
             val tail = args.drop(i).joinToString(" ")
 
-            parameters.replace(parameter.name, "${parameters[parameter.name]} $tail")
+            if (tail.isNotEmpty())
+                parameters.replace(parameter.name, "${parameters[parameter.name]} $tail")
             hasTailParameters = true
         }
 
