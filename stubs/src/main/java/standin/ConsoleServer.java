@@ -151,8 +151,12 @@ public class ConsoleServer implements Server {
             return health;
         }
 
+        /** As on a server, a health below 0, above the maximum of 20 or not a number is refused. */
         @Override
         public void setHealth(double health) {
+            if (!(health >= 0 && health <= 20.0)) {
+                throw new IllegalArgumentException("Health must be between 0 and 20.0: " + health);
+            }
             this.health = health;
         }
     }

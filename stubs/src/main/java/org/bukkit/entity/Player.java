@@ -6,5 +6,6 @@ import org.bukkit.command.CommandSender;
 public interface Player extends CommandSender {
     double getHealth();
 
+    /** @throws IllegalArgumentException for a health below 0 or above the player's maximum. */
     void setHealth(double health);
 }
