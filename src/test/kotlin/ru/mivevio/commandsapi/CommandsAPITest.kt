@@ -28,11 +28,11 @@ class CommandsAPITest {
     @Test
     fun `health sets the sender's or the named player's health, with errors for wrong input`() {
         loaded.steve.health = 1.0
-        listOf("Steve /health", "Steve /health Alex 5", "/health", "/health Bob", "/health Alex abc")
+        listOf("Steve /health", "Steve /health Alex 5", "/health", "/health Bob", "/health Alex abc", "/health Alex 50")
                 .forEach(server::dispatch)
         assertEquals(listOf("[Steve] §bSteve health setuped to §c20.0.", "[Steve] §bAlex health setuped to §c5.0.",
                 "[console] §cThis command can only be applied to a player.", "[console] §cPlayer not found.",
-                "[console] §cInvalid numeric value."), loaded.output())
+                "[console] §cInvalid numeric value.", "[console] §cInvalid health value."), loaded.output())
         assertEquals(20.0, loaded.steve.health)
         assertEquals(5.0, server.getPlayer("Alex").health)
     }

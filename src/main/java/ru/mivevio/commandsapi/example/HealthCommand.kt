@@ -7,6 +7,7 @@ import ru.mivevio.commandsapi.parameters.Parameter
 import ru.mivevio.commandsapi.parameters.ParameterPool
 import ru.mivevio.commandsapi.parameters.types.TDouble
 import ru.mivevio.commandsapi.parameters.types.TPlayer
+import ru.mivevio.commandsapi.utils.catch
 import ru.mivevio.commandsapi.utils.player
 import ru.mivevio.commandsapi.utils.sendText
 
@@ -19,7 +20,7 @@ class HealthCommand: Command("health",
         val player = parameters.getOptionalParameter<Player>("player", { sender.player })
         val hp = parameters.getOptionalParameter("value", 20.0)
 
-        player.health = hp
+        catch("Invalid health value.") { player.health = hp }
         sender.sendText("&b${player.name} health setuped to &c$hp.")
     }
 }
