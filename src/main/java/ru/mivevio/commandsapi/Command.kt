@@ -27,8 +27,7 @@ abstract class Command(val name: String, val aliases: List<String> = listOf(),
     fun execute(sender: CommandSender, args: Array<String>) {
         val failed = requirements.filter { !it.check(sender) }
         if (failed.isNotEmpty()) {
-            val requirement = failed.first()
-            sender.sendError(requirement.errorMessage)
+            sender.sendError(failed.first().errorMessage)
             return
         }
         if (args.isEmpty() && requiredParameters.isNotEmpty()) {

@@ -84,7 +84,7 @@ class ParameterPool {
     }
 
     fun <T> getRequiredParameter(name: String): T {
-        val parameter = requiredParameters[name]
+        return requiredParameters[name]
             ?.let { value ->
                 parameterList.find { p -> p.name == name }
                     ?.let {
@@ -95,8 +95,6 @@ class ParameterPool {
                     }
                     ?: throw CommandException("Unknown parameter: $name")
             } ?: throw CommandException("Unknown parameter: $name")
-
-        return parameter
     }
 
 }
