@@ -17,23 +17,23 @@ class ParameterPool {
             throw CommandException("There aren't enough arguments.")
 
         val parameters = mutableMapOf<String, String>()
-        // Only the first i pairs are zipped: args [a, b, c] with params [x, y] give i = 2, x=a,
-        // y=b.
-        val i = min(args.size, params.size)
+        // Only the first count pairs are zipped: args [a, b, c] with params [x, y] give count = 2,
+        // x=a, y=b.
+        val count = min(args.size, params.size)
 
         parameters += params
             .map(Parameter<*>::name)
-            .take(i)
+            .take(count)
             .zip(
-                args.take(i)
+                args.take(count)
             )
 
         // The last parameter that allows tail arguments also receives all remaining arguments
-        if (i == params.size && params.any { it.allowTailArguments }) {
+        if (count == params.size && params.any { it.allowTailArguments }) {
             // Tail goes only to the last tail-allowing parameter, and only when every parameter
             // got an argument; if y allows it, y becomes "b c".
             val parameter = params.last { it.allowTailArguments }
-            val tail = args.drop(i).joinToString(" ")
+            val tail = args.drop(count).joinToString(" ")
 
             if (tail.isNotEmpty())
                 parameters.replace(parameter.name, "${parameters[parameter.name]} $tail")
@@ -57,7 +57,7 @@ class ParameterPool {
 
     fun hasOptionalParameter(name: String): Boolean {
         // A blank value counts as absent.
-        return optionalParameters.any { i ->  i.key == name && i.value.isNotBlank() }
+        return optionalParameters.any { entry -> entry.key == name && entry.value.isNotBlank() }
     }
 
     fun hasOptionalParameters(): Boolean {
